@@ -37,12 +37,14 @@ static {
 	clojure.lang.Compiler.pushNSandLoader(RT.classForName("valvaria.universe.cache__init").getClassLoader());
 	try {
 		load();
+	} catch (Exception e) {
+		throw clojure.lang.Util.sneakyThrow(e);
 	} finally {
 		Var.popThreadBindings();
 	}
 }
 
-public static void load() {
+public static void load() throws Exception {
 	((IFn) inNsVar.getRawRoot()).invoke(cacheNsSymbol);
 	((IFn) new cache$loading__6789__auto____7592()).invoke();
 	// Register the namespace unless it is clojure.core itself.

@@ -58,12 +58,14 @@ static {
 	clojure.lang.Compiler.pushNSandLoader(RT.classForName("valvaria.universe.core__init").getClassLoader());
 	try {
 		load();
+	} catch (Exception e) {
+		throw clojure.lang.Util.sneakyThrow(e);
 	} finally {
 		Var.popThreadBindings();
 	}
 }
 
-public static void load() {
+public static void load() throws Exception {
 	((IFn) inNsVar.getRawRoot()).invoke(coreNsSymbol);
 	((IFn) new core$loading__6789__auto____171()).invoke();
 	// Register the namespace unless it is clojure.core itself.

@@ -1,0 +1,45 @@
+package valvaria.universe;
+
+import clojure.lang.AFunction;
+import clojure.lang.EdnReader;
+import clojure.lang.PersistentArrayMap;
+import clojure.lang.Util;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+import javax.sql.DataSource;
+
+import org.postgresql.PGConnection;
+import org.postgresql.PGNotification;
+
+public final class core$start_listener_BANG_ extends AFunction {
+
+public Object invoke(Object dataSource) {
+	try {
+		Connection c = ((DataSource) dataSource).getConnection();
+		try (Statement s = c.createStatement()) {
+			s.execute("LISTEN universe");
+		}
+		Thread listener = new Thread(() -> {
+			while (true) {
+				try {
+					for (PGNotification n : c.unwrap(PGConnection.class).getNotifications(0)) {
+						core__init.notifyUniverseVar.invoke(EdnReader.readString(n.getParameter(), PersistentArrayMap.EMPTY));
+					}
+				} catch (Throwable t) {
+					((Logger) core__init.loggerVar.deref()).log(Level.WARNING, "universe listener", t);
+				}
+			}
+		}, "universe-listener");
+		listener.setDaemon(true);
+		listener.start();
+		return listener;
+	} catch (SQLException e) {
+		throw Util.sneakyThrow(e);
+	}
+}
+
+}

@@ -1,0 +1,1 @@
+CREATE TABLE IF NOT EXISTS universe (key text PRIMARY KEY, value text NOT NULL);
