@@ -6,7 +6,7 @@ import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Var;
 
-public final class cache$loading__6789__auto____7592 extends AFunction {
+public class cache$loading__6789__auto____7592 extends AFunction {
 
 public Object invoke() {
 	Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, getClass().getClassLoader()));

@@ -1,20 +1,5 @@
 package valvaria.universe;
 
-import clojure.lang.AFunction;
-import clojure.lang.Compiler;
-import clojure.lang.RT;
-import clojure.lang.Symbol;
-import clojure.lang.Var;
-
-public final class core$loading__6789__auto____171 extends AFunction {
-
-public Object invoke() {
-	Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, getClass().getClassLoader()));
-	try {
-		return RT.var("clojure.core", "refer").invoke(Symbol.intern(null, "clojure.core"));
-	} finally {
-		Var.popThreadBindings();
-	}
-}
-
+// The ns form's loading fn: the same work as the cache namespace's, bound to this class's loader.
+public final class core$loading__6789__auto____171 extends cache$loading__6789__auto____7592 {
 }
