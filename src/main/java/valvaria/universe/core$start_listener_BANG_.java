@@ -22,6 +22,9 @@ public Object invoke(Object dataSource) {
 		Connection c = ((DataSource) dataSource).getConnection();
 		try (Statement s = c.createStatement()) {
 			s.execute("LISTEN universe");
+		} catch (SQLException e) {
+			c.close();
+			throw e;
 		}
 		Thread listener = new Thread(() -> {
 			while (true) {
@@ -31,6 +34,8 @@ public Object invoke(Object dataSource) {
 					}
 				} catch (Throwable t) {
 					((Logger) core__init.loggerVar.deref()).log(Level.WARNING, "universe listener", t);
+					// its connection is lost: every later wait would fail at once, so the listener ends
+					if (t instanceof SQLException e && "08006".equals(e.getSQLState())) return;
 				}
 			}
 		}, "universe-listener");

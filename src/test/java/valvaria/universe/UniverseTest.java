@@ -86,4 +86,14 @@ void listenerBringsAChangeToTheOtherUniversesOfItsKey() {
 		  [@b @c @seen])""");
 }
 
+@Test
+void listenerEndsWhenItsConnectionIsLost() {
+	check("false", """
+		(let [t (u/start-listener! ds)]
+		  (with-open [c (.getConnection ds)]
+		    (.execute (.createStatement c) "SELECT pg_terminate_backend(pid) FROM pg_stat_activity WHERE query = 'LISTEN universe'"))
+		  (.join t 5000)
+		  (.isAlive t))""");
+}
+
 }
