@@ -52,26 +52,19 @@ public static void load() throws Exception {
 		LockingTransaction.runInTransaction(new cache$fn__7594());
 	}
 	((IFn) new cache$fn__7596()).invoke();
-	Var evictByTtlVar = cache__init.evictByTtlVar;
 	evictByTtlVar.setMeta((IPersistentMap) evictByTtlMeta);
 	evictByTtlVar.bindRoot(new cache$evict_by_ttl());
 	((IFn) new cache$fn__7608()).invoke();
-	Var ttlVar = cache__init.ttlVar;
 	ttlVar.setMeta((IPersistentMap) ttlMeta);
 	ttlVar.bindRoot(new cache$ttl());
-	Var lookupVar = cache__init.lookupVar;
 	lookupVar.setMeta((IPersistentMap) lookupMeta);
 	lookupVar.bindRoot(new cache$lookup());
-	Var hasVar = cache__init.hasVar;
 	hasVar.setMeta((IPersistentMap) hasMeta);
 	hasVar.bindRoot(new cache$has_QMARK_());
-	Var hitVar = cache__init.hitVar;
 	hitVar.setMeta((IPersistentMap) hitMeta);
 	hitVar.bindRoot(new cache$hit());
-	Var missVar = cache__init.missVar;
 	missVar.setMeta((IPersistentMap) missMeta);
 	missVar.bindRoot(new cache$miss());
-	Var evictVar = cache__init.evictVar;
 	evictVar.setMeta((IPersistentMap) evictMeta);
 	evictVar.bindRoot(new cache$evict());
 }
