@@ -73,7 +73,7 @@ public static void load() throws Exception {
 		LockingTransaction.runInTransaction(new core$fn__7477());
 	}
 	loggerVar.setMeta((IPersistentMap) loggerMeta);
-	loggerVar.bindRoot(Logger.getLogger((String) "com.valvaria"));
+	loggerVar.bindRoot(Logger.getLogger("com.valvaria"));
 	Reflector.invokeInstanceMethod(core__init.loggerVar.getRawRoot(), "setLevel", new Object[]{Level.INFO});
 	multiverseVar.setMeta((IPersistentMap) multiverseMeta);
 	multiverseVar.bindRoot(((IFn) atomVar.getRawRoot()).invoke(PersistentArrayMap.EMPTY));
