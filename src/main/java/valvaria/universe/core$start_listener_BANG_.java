@@ -14,6 +14,7 @@ import javax.sql.DataSource;
 
 import org.postgresql.PGConnection;
 import org.postgresql.PGNotification;
+import org.postgresql.util.PSQLState;
 
 public final class core$start_listener_BANG_ extends AFunction {
 
@@ -35,7 +36,7 @@ public Object invoke(Object dataSource) {
 				} catch (Throwable t) {
 					((Logger) core__init.loggerVar.deref()).log(Level.WARNING, "universe listener", t);
 					// its connection is lost: every later wait would fail at once, so the listener ends
-					if (t instanceof SQLException e && "08006".equals(e.getSQLState())) return;
+					if (t instanceof SQLException e && PSQLState.CONNECTION_FAILURE.getState().equals(e.getSQLState())) return;
 				}
 			}
 		}, "universe-listener");
